@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_10017;
 import net.minecraft.class_1297;
@@ -42,6 +43,8 @@ public class ClientInit implements ClientModInitializer
     
     @Override
     public void onInitializeClient() {
+        ModJsonConfigs.loadOrCreateConfig();
+        ClientTickEvents.END_CLIENT_TICK.register(client -> keyPressed());
         KeyHandler.openSettingsWindow = KeyBindingHelper
                 .registerKeyBinding(new class_304("simplehpbar.key.settings_screen", 72,
                         "simplehpbar.key.category"));

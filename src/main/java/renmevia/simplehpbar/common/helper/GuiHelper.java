@@ -14,6 +14,7 @@ import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 import net.minecraft.class_4668;
 import net.minecraft.class_765;
+import net.minecraft.class_9848;
 
 import org.joml.Matrix4f;
 
@@ -270,10 +271,10 @@ public class GuiHelper
 
         // Channels are read as ARGB32 and scaled to 0..1, so 0x80FF0000 gives alpha about 0.502
         // and red 1.0.
-        float f3 = (float) FastColor.ARGB32.alpha(pColor) / 255.0F;
-        float f = (float) FastColor.ARGB32.red(pColor) / 255.0F;
-        float f1 = (float) FastColor.ARGB32.green(pColor) / 255.0F;
-        float f2 = (float) FastColor.ARGB32.blue(pColor) / 255.0F;
+        float f3 = (float) class_9848.method_61320(pColor) / 255.0F;
+        float f = (float) class_9848.method_61327(pColor) / 255.0F;
+        float f1 = (float) class_9848.method_61329(pColor) / 255.0F;
+        float f2 = (float) class_9848.method_61331(pColor) / 255.0F;
         class_4588 vertexconsumer = class_310.method_1551().method_22940().method_23000().getBuffer(pRenderType);
         vertexconsumer.method_22918(matrix4f, (float) pMinX, (float) pMinY, (float) pBlitOffset).method_22915(f, f1, f2, f3);
         vertexconsumer.method_22918(matrix4f, (float) pMinX, (float) pMaxY, (float) pBlitOffset).method_22915(f, f1, f2, f3);
@@ -310,14 +311,14 @@ public class GuiHelper
      */
     private static void fillGradient(class_4587 pPoseStack, class_4588 pConsumer, int pMinX, int pMinY, int pMaxX, int pMaxY, int pBlitOffset, int pColorFrom, int pColorTo)
     {
-        float f = (float)FastColor.ARGB32.alpha(pColorFrom) / 255.0F;
-        float f1 = (float)FastColor.ARGB32.red(pColorFrom) / 255.0F;
-        float f2 = (float)FastColor.ARGB32.green(pColorFrom) / 255.0F;
-        float f3 = (float)FastColor.ARGB32.blue(pColorFrom) / 255.0F;
-        float f4 = (float)FastColor.ARGB32.alpha(pColorTo) / 255.0F;
-        float f5 = (float)FastColor.ARGB32.red(pColorTo) / 255.0F;
-        float f6 = (float)FastColor.ARGB32.green(pColorTo) / 255.0F;
-        float f7 = (float)FastColor.ARGB32.blue(pColorTo) / 255.0F;
+        float f = (float)class_9848.method_61320(pColorFrom) / 255.0F;
+        float f1 = (float)class_9848.method_61327(pColorFrom) / 255.0F;
+        float f2 = (float)class_9848.method_61329(pColorFrom) / 255.0F;
+        float f3 = (float)class_9848.method_61331(pColorFrom) / 255.0F;
+        float f4 = (float)class_9848.method_61320(pColorTo) / 255.0F;
+        float f5 = (float)class_9848.method_61327(pColorTo) / 255.0F;
+        float f6 = (float)class_9848.method_61329(pColorTo) / 255.0F;
+        float f7 = (float)class_9848.method_61331(pColorTo) / 255.0F;
         Matrix4f matrix4f = pPoseStack.method_23760().method_23761();
         pConsumer.method_22918(matrix4f, (float)pMinX, (float)pMinY, (float)pBlitOffset).method_22915(f1, f2, f3, f);
         pConsumer.method_22918(matrix4f, (float)pMinX, (float)pMaxY, (float)pBlitOffset).method_22915(f5, f6, f7, f4);

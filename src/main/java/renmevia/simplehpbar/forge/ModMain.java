@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
@@ -54,7 +55,7 @@ public final class ModMain {
 
         @SubscribeEvent
         public static void registerKeybind(RegisterKeyMappingsEvent event){
-            event.register(KeyHandler.openSettingsWindow);
+            event.register(KeyHandler.openSettingsWindow = new KeyMapping("simplehpbar.key.settings_screen", 72, KeyHandler.MOD_KEY));
         }
     }
 

@@ -34,7 +34,11 @@ public final class Remap extends Remapper {
 
     @Override
     public String map(String internalName) {
-        return names.getOrDefault(internalName, internalName);
+        int nested = internalName.lastIndexOf('$');
+        if (names.containsKey(internalName) || nested < 0) {
+            return names.getOrDefault(internalName, internalName);
+        }
+        return map(internalName.substring(0, nested)) + internalName.substring(nested);
     }
 
     @Override

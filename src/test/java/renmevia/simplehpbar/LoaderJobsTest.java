@@ -47,7 +47,7 @@ public abstract class LoaderJobsTest {
 
     @Test
     void keyHOpensTheSettingsScreen() throws Exception {
-        String out = sessions.run("key H");
+        String out = sessions.run("key H", "click 300 54");
 
         assertTrue(out.contains("key mapping registered: simplehpbar.key.settings_screen (simplehpbar.key.category) key 72"), out);
         assertTrue(out.contains("screen opened: HP Bar Settings"), out);

@@ -18,14 +18,6 @@ public class class_304 {
         ALL.add(this);
     }
 
-    public String method_1431() {
-        return name;
-    }
-
-    public String method_1423() {
-        return category;
-    }
-
     public boolean method_1434() {
         return down;
     }

@@ -5,10 +5,8 @@ import java.util.Locale;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
-/** Stand-in for the game's Font: 6 pixels a character, 9 a line; draws by recording the string. */
+/** Stand-in for the game's Font: 6 pixels a character; draws by recording the string. */
 public class class_327 {
-    public final int field_2000 = 9;
-
     public int method_1727(String text) {
         return text.length() * 6;
     }
@@ -23,8 +21,6 @@ public class class_327 {
     }
 
     public enum class_6415 {
-        field_33993,
-        field_33994,
-        field_33995
+        field_33993
     }
 }

@@ -28,16 +28,8 @@ public abstract class class_339 implements class_4068, class_364 {
         return field_22761;
     }
 
-    public void method_46421(int x) {
-        field_22760 = x;
-    }
-
     public void method_46419(int y) {
         field_22761 = y;
-    }
-
-    public int method_25368() {
-        return field_22758;
     }
 
     public class_2561 method_25369() {

@@ -56,10 +56,6 @@ public class class_437 {
         gui.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
     }
 
-    public class_364 method_25399() {
-        return focused;
-    }
-
     public void method_25395(class_364 listener) {
         if (focused != null) {
             focused.method_25365(false);

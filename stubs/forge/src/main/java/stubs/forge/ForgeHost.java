@@ -46,7 +46,7 @@ public final class ForgeHost {
         for (URL url : java.util.Collections.list(ForgeHost.class.getClassLoader().getResources("META-INF/MANIFEST.MF"))) {
             try (var in = url.openStream()) {
                 String names = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
-                if (names != null && !configs.containsAll(List.of(names.split(",")))) {
+                if (names != null) {
                     configs.addAll(List.of(names.split(",")));
                 }
             }
@@ -58,8 +58,10 @@ public final class ForgeHost {
     public static void session(Reader script, PrintStream out) throws Exception {
         Session session = new Session(out);
         URL modsToml = ForgeHost.class.getClassLoader().getResource("META-INF/mods.toml");
-        String toml = MixinHost.resources(ForgeHost.class.getClassLoader(), "META-INF/mods.toml").get(0);
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(toml);
+        Matcher modId;
+        try (var in = modsToml.openStream()) {
+            modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
         modId.find();
         out.println("forge: loading " + modId.group(1));
         for (String name : MixinHost.classesAnnotated(modsToml, "META-INF/mods.toml", "Lnet/minecraftforge/fml/common/Mod;")) {

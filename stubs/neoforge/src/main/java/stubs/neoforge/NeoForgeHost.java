@@ -54,7 +54,10 @@ public final class NeoForgeHost {
         IEventBus modBus = BusBuilder.builder().build();
         IEventBus gameBus = BusBuilder.builder().build();
         URL modsToml = NeoForgeHost.class.getClassLoader().getResource(TOML);
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(MixinHost.resources(NeoForgeHost.class.getClassLoader(), TOML).get(0));
+        Matcher modId;
+        try (var in = modsToml.openStream()) {
+            modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
         modId.find();
         out.println("neoforge: loading " + modId.group(1));
         for (String name : MixinHost.classesAnnotated(modsToml, TOML, "Lnet/neoforged/fml/common/Mod;")) {

@@ -57,8 +57,8 @@ class SettingsScreenTest {
 
     @Test
     void fieldsSlidersAndAlignEditTheSelectedPreset() throws Exception {
-        sessions.run("key H", "click 80 66", "key BACKSPACE 4", "type 1234",
-                "click 10 167", "click 234 62", "click 10 181", "click 240 112", "frame", "key ESCAPE");
+        sessions.run("key H", "click 10 167", "click 234 62", "click 10 181", "click 240 112",
+                "click 80 66", "key BACKSPACE 4", "type 1234", "key ESCAPE");
 
         JsonNode preset = preset("default.json");
         assertEquals(1234, preset.get("maxDistance").asInt());

@@ -97,6 +97,7 @@ public class Session {
                 case "type" -> {
                     for (char c : trimmed.substring(4).strip().toCharArray()) {
                         if (minecraft.field_1755 != null) {
+                            frame(false);
                             minecraft.field_1755.method_25400(c, 0);
                         }
                     }
@@ -135,6 +136,7 @@ public class Session {
 
     private void key(int code, Loader loader) {
         if (minecraft.field_1755 != null) {
+            frame(false);
             minecraft.field_1755.method_25404(code, 0, 0);
             return;
         }

@@ -39,9 +39,7 @@ public class ModJsonConfigs {
         Path configDir = Paths.get("config");
 
         try {
-            // Loading stops at the first file that fails to parse. Files listed before it stay
-            // loaded. The failing file is already in listOfConfigFiles but never reaches
-            // listOfModConfigs. getMainConfig is then skipped, which leaves mainConfigFile null.
+            // A file that fails to parse is reported and skipped; the others still load.
             loadConfigs(configDir.resolve("simplehpbar"));
 
             // The return value is ignored; this call matters only for the mainConfigFile field it
@@ -51,7 +49,7 @@ public class ModJsonConfigs {
 
         }
 
-        // Null both when no file has mainConfig and inUse set to true, and when loading threw.
+        // Null when no file has mainConfig and inUse set to true.
         // Defaults are generated only if default.json is also missing. So an existing default.json
         // that is not marked as main leaves mainConfigFile null.
         if (mainConfigFile == null) {
@@ -147,6 +145,7 @@ public class ModJsonConfigs {
                     // A preset must be both the main config and in use to be chosen.
                     if (mainConfig && selected) {
                         mainConfigFile = file;
+                        f = file;
                         System.out.println("Main config file is: " + mainConfigFile);
                         break;
                     }
@@ -159,7 +158,7 @@ public class ModJsonConfigs {
             return f;
         }
         else {
-            // Reached when the folder listing found no files.
+            // Reached when no file in the folder loaded.
             System.out.println("Something went wrong! No configs found!");
             return null;
         }
@@ -306,10 +305,15 @@ public class ModJsonConfigs {
         if (listOfFiles != null) {
             for (int i = 0; i < listOfFiles.length; i++) {
                 // Subfolders are skipped, but every regular file is parsed whatever its extension.
-                // A non-JSON file in the folder ends the load with an exception.
+                // A file is listed only once it loaded; one that does not parse is reported.
                 if (listOfFiles[i].isFile()) {
-                    listOfConfigFiles.add(listOfFiles[i]);
-                    addToModConfigs(listOfFiles[i]);
+                    try {
+                        addToModConfigs(listOfFiles[i]);
+                        listOfConfigFiles.add(listOfFiles[i]);
+                    } catch (IOException e) {
+                        System.out.println("Config '" + listOfFiles[i].getName() + "' failed to load!");
+                        System.out.println(e);
+                    }
                 }
             }
         }
@@ -476,7 +480,7 @@ public class ModJsonConfigs {
                 "\t\t\t\"minecraft:wolf\",\r\n" +
                 "\t\t\t\"minecraft:iron_golem\",\r\n" +
                 "\t\t\t\"minecraft:bee\",\r\n" +
-                "\t\t\t\"minecraft:ender_man\"\r\n" +
+                "\t\t\t\"minecraft:enderman\"\r\n" +
                 "\t\t ],\r\n" +
                 "\t\t\"containsName\": [\"piglin\"]\r\n" +
                 "\t},\r\n" +

@@ -2,13 +2,13 @@ package renmevia.simplehpbar.common.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import renmevia.simplehpbar.HostSessions;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -56,17 +56,17 @@ class ModJsonConfigsTest {
     }
 
     @Test
-    void aPresetThatFailsToParseStopsTheLoad() throws Exception {
+    void aPresetThatFailsToParseIsSkippedAndTheRestLoad() throws Exception {
         Files.createDirectories(DIR);
-        ModJsonConfigs.createDefaultConfig(DIR.resolve("mine.json"), true, "Mine");
+        ModJsonConfigs.createDefaultConfig(DIR.resolve("default.json"), true, "Mine");
         Files.writeString(DIR.resolve("broken.json"), "{ not json");
 
         ModJsonConfigs.loadOrCreateConfig();
 
-        File broken = DIR.resolve("broken.json").toFile();
-        assertTrue(ModJsonConfigs.listOfConfigFiles.contains(broken));
-        assertFalse(ModJsonConfigs.listOfModConfigs.containsKey(broken));
-        assertEquals(DIR.resolve("default.json").toFile(), ModJsonConfigs.mainConfigFile);
+        File main = DIR.resolve("default.json").toFile();
+        assertEquals(main, ModJsonConfigs.mainConfigFile);
+        assertEquals(List.of(main), ModJsonConfigs.listOfConfigFiles);
+        assertEquals(1, ModJsonConfigs.listOfModConfigs.size());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import renmevia.simplehpbar.HostSessions;
 
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -75,5 +76,17 @@ class SettingsScreenTest {
         sessions.run("key H", "click 15 255", "click 440 255", "key ESCAPE");
         assertFalse(Files.exists(HostSessions.PRESETS.resolve("newconfig-1.json")));
         assertTrue(Files.exists(HostSessions.PRESETS.resolve("newconfig-0.json")));
+    }
+
+    @Test
+    void afterDeletingEveryPresetTheReopenedScreenMakesANewOne() throws Exception {
+        String out = sessions.run("key H", "click 440 255", "click 25 12", "click 440 255", "click 25 12", "click 440 255",
+                "key ESCAPE", "key H", "click 15 255", "click 10 153", "frame", "key ESCAPE");
+
+        try (var files = Files.list(HostSessions.PRESETS)) {
+            assertEquals(List.of("newconfig-0.json"), files.map(file -> file.getFileName().toString()).toList());
+        }
+        assertTrue(out.contains("gui text \"newconfig-0\" at 4,34"), out);
+        assertTrue(out.contains("gui text \"Border-Radius\""), "Background page of the new preset: " + out);
     }
 }

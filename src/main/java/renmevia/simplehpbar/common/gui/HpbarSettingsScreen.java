@@ -272,9 +272,11 @@ public class HpbarSettingsScreen extends class_437 {
                     }
                     // A button whose right end, posx + 20 + text width, would pass width - 4 is
                     // hidden but still gets its data below. With width 320, posx 280 and a
-                    // 30-pixel name, 330 > 316, so it is hidden.
+                    // 30-pixel name, 330 > 316, so it is hidden. One that fits is shown again.
                     if (posx + 20 + this.field_22793.method_1727(configname) > screenWidth - 4) {
                         configbuttons.get(i).visible = false;
+                    } else {
+                        configbuttons.get(i).visible = true;
                     }
                     configbuttons.get(i).data(configname, class_9848.method_71346(1.0F, -1), posx, 8 + posy, 6 + this.field_22793.method_1727(configname), 14, 1, class_9848.method_61324(100, 0, 0, 120), true, true, (ButtonCallback) -> {
                         // The callback looks the config up by file when clicked, not when the
@@ -332,7 +334,7 @@ public class HpbarSettingsScreen extends class_437 {
         scaleyInput.method_1888(true);
 
         // ENTITY CONFIG 
-        if (selectedConfig != null) {
+        if (selectedConfig != null && ModJsonConfigs.listOfModConfigs.containsKey(selectedConfig)) {
             if (ModJsonConfigs.listOfModConfigs.containsKey(selectedConfig)) {
                 ModConfig mc = ModJsonConfigs.listOfModConfigs.get(selectedConfig);
                 // The in-use button sits at y 48, four pixels above its "In Use" label, and its
@@ -687,14 +689,31 @@ public class HpbarSettingsScreen extends class_437 {
                 hpinpercentagetransparency.field_22764 = visible;
             }
         } else {
-            // With no selected config only the general boxes are hidden here; the page widgets and
-            // page buttons are not created in this case.
+            // With no loaded config selected the page widgets are not created, and nothing below
+            // the strip is shown. Unless an earlier run built them, nothing is added either:
+            // selectConfigData builds the screen again once a config is chosen.
             presetNameInput.field_22764 = false;
             maxDistanceInput.field_22764 = false;
             posxInput.field_22764 = false;
             posyInput.field_22764 = false;
             scalexInput.field_22764 = false;
             scaleyInput.field_22764 = false;
+            this.inUse.visible = false;
+            this.blacklist.visible = false;
+            this.whitelist.visible = false;
+            this.background.visible = false;
+            this.hpbar.visible = false;
+            this.entityname.visible = false;
+            this.minhptext.visible = false;
+            this.maxhptext.visible = false;
+            this.hpinpercenttext.visible = false;
+            this.nameTextAlignButton.visible = false;
+            this.hpminTextAlignButton.visible = false;
+            this.hpmaxTextAlignButton.visible = false;
+            this.hpinpercentageTextAlignButton.visible = false;
+            if (blacklistRegistryInput == null) {
+                return;
+            }
         }
         
         this.method_37063(blacklistRegistryInput);
@@ -802,7 +821,7 @@ public class HpbarSettingsScreen extends class_437 {
             this.selectedConfig.delete();
             // selected is set to 0 and then stepped back by rearrange(false), which wraps to the
             // last index, so the strip starts at the last remaining config. With no configs left
-            // it becomes -1 and no button is laid out.
+            // it stays 0 and no button is laid out.
             this.selected = 0;
             this.selectedConfig = null;
             this.rearrange(false);
@@ -843,8 +862,7 @@ public class HpbarSettingsScreen extends class_437 {
         }
         try {
             // The button is appended before the file is made so that index size - 1 exists when
-            // selected is set. If an IOException occurs, it is dropped and the appended button
-            // stays.
+            // selected is set. If an IOException occurs, it is reported and the button removed.
             ModButton newbutton = new ModButton();
             this.configbuttons.add(newbutton);
             // The folder must exist before createDefaultConfig writes into it.
@@ -861,7 +879,11 @@ public class HpbarSettingsScreen extends class_437 {
             this.selected = (configbuttons.size() > 0 ? configbuttons.size()-1 : 0);
             this.selectConfigData(defaultConfig);
             this.rearrange(true);
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            this.configbuttons.removeLast();
+            System.out.println("Config '" + filename + j + ".json' failed to generate!");
+            System.out.println(e);
+        }
     }
 
     /**
@@ -1318,7 +1340,7 @@ public class HpbarSettingsScreen extends class_437 {
         if (forward) {
             this.selected = (this.selected < ModJsonConfigs.listOfConfigFiles.size()-1 ? this.selected + 1 : 0);
         } else {
-            this.selected = (this.selected > 0 ? this.selected - 1 : ModJsonConfigs.listOfConfigFiles.size()-1);
+            this.selected = (this.selected > 0 ? this.selected - 1 : Math.max(0, ModJsonConfigs.listOfConfigFiles.size()-1));
         }
         int screenWidth = this.field_22789;
         int posx = 0;
@@ -1354,6 +1376,12 @@ public class HpbarSettingsScreen extends class_437 {
         // This compares references, so selecting the same File object again returns at once and
         // keeps the open page and its widget values.
         if (file != this.selectedConfig) {
+            // A screen opened with no loaded config has no page widgets yet, so it is built again
+            // for the chosen one first.
+            if (this.blacklistRegistryInput == null) {
+                this.selectedConfig = file;
+                this.method_25423(this.field_22787, this.field_22789, this.field_22790);
+            }
             // page(0) runs before selectedConfig changes. While a page is open, method_25394
             // copies that page's sliders and boxes into the selected config on every frame. If the
             // old page stayed open, the next frame would write the previous config's slider and
@@ -2365,12 +2393,11 @@ public class HpbarSettingsScreen extends class_437 {
     public void method_25419() {
         // writes every changed config back to its file
         if (listOfConfigFilesToChange.size() > 0) {
-            // One IOException ends the whole loop. Files after the failing one are not written,
-            // and nothing is reported.
-            try {
-                // listOfConfigFilesToChange is static and is not cleared here, so its files are
-                // written again on every later close.
-                for (File file : listOfConfigFilesToChange) {
+            // A file that fails to write is reported, and the files after it are still written.
+            // listOfConfigFilesToChange is static and is not cleared here, so its files are
+            // written again on every later close.
+            for (File file : listOfConfigFilesToChange) {
+                try {
                     // Files removed by deleteCurrentConfig are no longer in listOfModConfigs and
                     // are skipped, so closing does not recreate them.
                     if (ModJsonConfigs.listOfModConfigs.containsKey(file)) {
@@ -2385,8 +2412,10 @@ public class HpbarSettingsScreen extends class_437 {
                         pw.println(content);
                         pw.close();
                     }
+                } catch (IOException e) {
+                    System.out.println("Config '" + file.getName() + "' failed to save!");
+                    System.out.println(e);
                 }
-            } catch (IOException e) {
             }
         }
         super.method_25419();

@@ -29,11 +29,11 @@ public class ModConfig {
      * Space-separated key=value pairs with colours as decimal integers; for example, 16777215 is
      * 0xFFFFFF.
      */
-    public static String presets = "use=yes presetname=preset-1 distance=2000 posx=0 posy=0 scalex=0 scaley=0" +
+    public static String presets = "use=yes presetname=preset-1 distance=2000 posx=0 posy=0 scalex=0 scaley=0 " +
             "bgcolor=0 bgtransparency=100 bgposx=0 bgposy=0 bgsizex=100 bgsizey=10 " +
             "namecolor=16777215 nametransparency=255 nameposx=0 nameposy=0 namescalex=0 namescaley=0 " +
             "hpcolor1=54293 hpcolor2=15459361 hpcolor3=14360322 hptransparency=255 hpposx=0 hpposy=0 hpsizex=100 hpsizey=10 " +
-            "temphocolor1=54293 temphpcolor2=15459361 temphpcolor3=14360322 temphptransparency=100 " +
+            "temphpcolor1=54293 temphpcolor2=15459361 temphpcolor3=14360322 temphptransparency=100 " +
             "hpmintextcolor=16777215 hpmintexttransparency=255 hpmintextposx=0 hpmintextposy=0 hpmintextscalex=0 hpmintextscaley=0 " +
             "hpmaxtextcolor=16777215 hpmaxtexttransparency=255 hpmaxtextposx=0 hpmaxtextposy=0 hpmaxtextscalex=0 hpmaxtextscaley=0 " +
             "hpinpercenttextcolor=16777215 hpinpercenttexttransparency=255 hpinpercenttextposx=0 hpinpercenttextposy=0 hpinpercenttextscalex=0 hpinpercenttextscaley=0 ";
@@ -178,9 +178,9 @@ public class ModConfig {
 
 
         } catch(IOException e) {
-            // Failures such as a missing config directory are only printed, so callers never see
-            // this declared IOException.
+            // Failures such as a missing config directory are printed and passed on to the caller.
             e.printStackTrace();
+            throw e;
         }
     }
 

@@ -368,7 +368,8 @@ public class ClientInit implements ClientModInitializer
                         || data.currentHpWidth < temporaryCurrentHpWidth) {// (tempHp changes if reduced
                                                                            // under currentHpWidth else
                                                                            // keep it)
-                    if (data.currentHpWidth - hpDecreaseSpeed < 0) {
+                    // The trail runs out only with an empty bar; otherwise it moves toward it.
+                    if (data.currentHpWidth - hpDecreaseSpeed < 0 && currentHpWidth == 0) {
                         data.currentHpWidth = 0;
                     } else if (data.currentHpWidth < temporaryCurrentHpWidth) {
                         if (data.currentHpWidth + hpDecreaseSpeed > Math.floor(maxhealth * widthMultiplier)) {
@@ -653,11 +654,11 @@ public class ClientInit implements ClientModInitializer
         posestack.method_46416(0, 0, 1);
         posestack.method_22905((float) hpinpercenttextscalex, (float) hpinpercenttextscaley, 1.0f);
         
-        // Because of the 0.001 nudge the percentage is rarely whole. Example: 10 of 20 gives
-        // 50.005, so the configured format is used almost every time.
-        String hpinpercent = (Math.floor(hpInPercent * 100) - (hpInPercent * 100) == 0)
-                ? String.format("%.0f", hpInPercent * 100)
-                : String.format(hpinpercentdecimalformat, hpInPercent * 100);
+        // Same whole-number rule on the 0..100 value, taken without the 0.001 colour nudge.
+        // Example: 10 of 20 gives 50, so it prints "50" whatever the configured format.
+        String hpinpercent = (Math.floor(currenthealth * 100 / maxhealth) - (currenthealth * 100 / maxhealth) == 0)
+                ? String.format("%.0f", currenthealth * 100 / maxhealth)
+                : String.format(hpinpercentdecimalformat, currenthealth * 100 / maxhealth);
                 
         String hpInPercentText = hpInPercentAddBeforeText + hpinpercent + hpInPercentAddAfterText;
         

@@ -323,7 +323,8 @@ public final class ModMain {
                     if(entityData.currentHpWidth != currentHpWidth){
                         //Decrease Lost Hp only if wait conditions done
                         if(entityData.startTick < livingentity.tickCount || entityData.currentHpWidth < temporaryCurrentHpWidth){
-                            if(entityData.currentHpWidth - HPDECREASESPEED < 0){
+                            // The trail runs out only with an empty bar; otherwise it moves toward it.
+                            if(entityData.currentHpWidth - HPDECREASESPEED < 0 && currentHpWidth == 0){
                                 entityData.currentHpWidth = 0;
                             } else if(entityData.currentHpWidth < temporaryCurrentHpWidth) {
                                 // Growing is capped at the full bar width and at the current
@@ -558,8 +559,9 @@ public final class ModMain {
                 posestack.translate(0.0F, 0.0F, 1.0F);
                 posestack.scale((float) HPINPERCENTTEXTSCALEX, (float) HPINPERCENTTEXTSCALEY, 1);
 
-                // The percentage text follows the same whole-number rule on the 0..100 value.
-                String hpinpercent = Math.floor(hpInPercent * 100F) - (hpInPercent * 100F) == 0 ? String.format("%.0f", hpInPercent * 100F) : String.format(HPINPERCENTDECIMALFORMAT, hpInPercent * 100F);
+                // The percentage text follows the same whole-number rule on the 0..100 value, taken
+                // without the colour nudge so that full and half health print whole.
+                String hpinpercent = Math.floor(currenthealth * 100F / maxhealth) - (currenthealth * 100F / maxhealth) == 0 ? String.format("%.0f", currenthealth * 100F / maxhealth) : String.format(HPINPERCENTDECIMALFORMAT, currenthealth * 100F / maxhealth);
                 String hpInPercentText = HPINPERCENT_ADD_BEFORE_TEXT + hpinpercent + HPINPERCENT_ADD_AFTER_TEXT;
                 int hpInPercentTextWidth = font.width(HPINPERCENT_ADD_BEFORE_TEXT + hpinpercent + HPINPERCENT_ADD_AFTER_TEXT);
 

@@ -326,7 +326,7 @@ public class ModJsonConfigs {
         // false means an existing file at path is overwritten. FileWriter without a charset
         // argument uses the platform default encoding.
         FileWriter fw = new FileWriter(String.valueOf(path), false);
-        PrintWriter pw = new PrintWriter(fw, Boolean.parseBoolean("UTF-8"));
+        PrintWriter pw = new PrintWriter(fw, false);
         // println adds a line separator after data, which already ends in \r\n.
         pw.println(data);
         // Closing flushes the buffered text to disk and closes fw as well. Without it the file can
@@ -467,7 +467,7 @@ public class ModJsonConfigs {
      */
     public static void createDefaultNeutral(Path path) throws IOException {
         FileWriter fw = new FileWriter(String.valueOf(path), false);
-        PrintWriter pw = new PrintWriter(fw, Boolean.parseBoolean("UTF-8"));
+        PrintWriter pw = new PrintWriter(fw, false);
 
         String preset1 = "{\r\n" +
                 "\t\"mainConfig\": false,\r\n" +
@@ -584,7 +584,7 @@ public class ModJsonConfigs {
      */
     public static void createDefaultConfig(Path path, boolean mainConfig, String presetname) throws IOException {
         FileWriter fw = new FileWriter(String.valueOf(path), false);
-        PrintWriter pw = new PrintWriter(fw, Boolean.parseBoolean("UTF-8"));
+        PrintWriter pw = new PrintWriter(fw, false);
 
         // presetname is inserted into the JSON unescaped. It must not contain quotes, backslashes
         // or line breaks, or the file will not parse on load.

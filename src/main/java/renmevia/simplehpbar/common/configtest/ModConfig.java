@@ -160,9 +160,8 @@ public class ModConfig {
             // written below.
             FileWriter fw = new FileWriter(String.valueOf(path),false);
 
-            // The second argument is the auto-flush flag and evaluates to false here, so lines
-            // reach the file only when the writer is closed.
-            PrintWriter pw = new PrintWriter(fw, Boolean.parseBoolean("UTF-8"));
+            // Auto-flush is off, so lines reach the file only when the writer is closed.
+            PrintWriter pw = new PrintWriter(fw, false);
 
 
             // Only these four keys are written; the numeric fields above are not saved by this

@@ -2405,10 +2405,9 @@ public class HpbarSettingsScreen extends class_437 {
                         String content = mc.createJsonContentInString();
                         // append = false truncates, so the file holds exactly the new content.
                         FileWriter fw = new FileWriter(String.valueOf(file.toPath()), false);
-                        // Boolean.parseBoolean("UTF-8") is false, so this argument only turns
-                        // autoflush off. The charset is FileWriter's default, which is UTF-8 from
+                        // Autoflush is off. The charset is FileWriter's default, which is UTF-8 from
                         // Java 18 on. close() flushes the content.
-                        PrintWriter pw = new PrintWriter(fw, Boolean.parseBoolean("UTF-8"));
+                        PrintWriter pw = new PrintWriter(fw, false);
                         pw.println(content);
                         pw.close();
                     }

@@ -96,9 +96,9 @@ public class ModJsonConfigs {
                     if (!pathMonster.toFile().exists()) {
                         createDefaultMonster(pathMonster);
 
-                        File defaultNeutralConfig = pathMonster.toFile();
-                        listOfConfigFiles.add(defaultNeutralConfig);
-                        addToModConfigs(defaultNeutralConfig);
+                        File defaultMonsterConfig = pathMonster.toFile();
+                        listOfConfigFiles.add(defaultMonsterConfig);
+                        addToModConfigs(defaultMonsterConfig);
                     }
 
 
@@ -140,10 +140,10 @@ public class ModJsonConfigs {
                     // inUse throws NullPointerException. The IOException catch below does not
                     // handle it.
                     boolean mainConfig = jsonNode.get("mainConfig").asBoolean();
-                    boolean selected = jsonNode.get("inUse").asBoolean();
+                    boolean inUse = jsonNode.get("inUse").asBoolean();
 
                     // A preset must be both the main config and in use to be chosen.
-                    if (mainConfig && selected) {
+                    if (mainConfig && inUse) {
                         mainConfigFile = file;
                         f = file;
                         System.out.println("Main config file is: " + mainConfigFile);
@@ -338,7 +338,7 @@ public class ModJsonConfigs {
      * Writes the monster preset. mainConfig is false, so getMainConfig never picks this file.
      */
     public static void createDefaultMonster(Path path) throws IOException {
-        String preset1 = "{\r\n" +
+        String preset = "{\r\n" +
                 "\t\"mainConfig\": false,\r\n" +
                 "\t\"inUse\": true,\r\n" +
                 "  \t\"presetName\": \"Monsters\",\r\n" +
@@ -457,7 +457,7 @@ public class ModJsonConfigs {
                 "\t}\r\n" +
                 "}\r\n";
 
-        createNewConfig(path, preset1);
+        createNewConfig(path, preset);
 
     }
 
@@ -469,7 +469,7 @@ public class ModJsonConfigs {
         FileWriter fw = new FileWriter(String.valueOf(path), false);
         PrintWriter pw = new PrintWriter(fw, false);
 
-        String preset1 = "{\r\n" +
+        String preset = "{\r\n" +
                 "\t\"mainConfig\": false,\r\n" +
                 "\t\"inUse\": true,\r\n" +
                 "  \t\"presetName\": \"Preset for neutral mobs\",\r\n" +
@@ -574,7 +574,7 @@ public class ModJsonConfigs {
                 "}\r\n" +
                 "\r\n";
 
-        pw.println(preset1);
+        pw.println(preset);
 
         pw.close();
     }
@@ -588,7 +588,7 @@ public class ModJsonConfigs {
 
         // presetname is inserted into the JSON unescaped. It must not contain quotes, backslashes
         // or line breaks, or the file will not parse on load.
-        String preset1 = "{\r\n" +
+        String preset = "{\r\n" +
                 "\t\"mainConfig\": " + mainConfig + ",\r\n" +
                 "\t\"inUse\": true,\r\n" +
                 "  \t\"presetName\": \"" + presetname + "\",\r\n" +
@@ -684,7 +684,7 @@ public class ModJsonConfigs {
                 "\t\t\"scaleY\":1.0\r\n" +
                 "\t}\r\n" +
                 "}\r\n";
-        pw.println(preset1);
+        pw.println(preset);
 
         pw.close();
     }

@@ -2421,20 +2421,18 @@ public class HpbarSettingsScreen extends class_437 {
     }
 
     /**
-     * This draws a chip from (x, y) to (width, height), which callers pass as the right and bottom
-     * edges, not sizes. Four fills layer an outline, two edge shades and the face, with borderSize
-     * shifting the inner edges. The text is centered at x + 3 + half its width, so it starts 3
-     * pixels in: a chip at 130 with 40-pixel text centers it at 153.
+     * This draws a chip from (x, y) to (right, bottom), edges and not sizes. Four fills layer an
+     * outline, two edge shades and the face, with borderSize shifting the inner edges. The text is
+     * centered at x + 3 + half its width, so it starts 3 pixels in: a chip at 130 with 40-pixel
+     * text centers it at 153.
      */
-    public void button(class_332 gui, String text, int textColor, int x, int y, int width, int height, int borderSize, int hoverColor, boolean changeColorOnHover) {
-        int screenHeight = height;
-        int screenWidth = width;
-        gui.method_25294(x, y, screenWidth, screenHeight, class_9848.method_61324(255, 0,0, 0));
+    public void button(class_332 gui, String text, int textColor, int x, int y, int right, int bottom, int borderSize, int hoverColor, boolean changeColorOnHover) {
+        gui.method_25294(x, y, right, bottom, class_9848.method_61324(255, 0,0, 0));
         // With borderSize 1 and a chip from 130 to 175, this fill runs from 131 to 173 and the
         // face below from 132 to 173.
-        gui.method_25294(x+1, y+1, screenWidth-1-borderSize, screenHeight-1-borderSize, class_9848.method_71346(1.0F, -1));
-        gui.method_25294(x+1+borderSize, y+1+borderSize, screenWidth-1, screenHeight-1, class_9848.method_61324(255, 85, 85, 85));
-        gui.method_25294(x+1+borderSize, y+1+borderSize, screenWidth-1-borderSize, screenHeight-1-borderSize, class_9848.method_61324(255, 150, 150, 150));
+        gui.method_25294(x+1, y+1, right-1-borderSize, bottom-1-borderSize, class_9848.method_71346(1.0F, -1));
+        gui.method_25294(x+1+borderSize, y+1+borderSize, right-1, bottom-1, class_9848.method_61324(255, 85, 85, 85));
+        gui.method_25294(x+1+borderSize, y+1+borderSize, right-1-borderSize, bottom-1-borderSize, class_9848.method_61324(255, 150, 150, 150));
         if (!(text.isBlank())) {
             gui.method_25300(this.field_22793, text, x + 3 + this.field_22793.method_1727(text) / 2, y + 3, textColor);
         }

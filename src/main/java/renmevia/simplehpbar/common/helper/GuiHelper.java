@@ -242,8 +242,8 @@ public class GuiHelper
         fill(pPose, pMinX, pMinY, pMaxX, pMaxY, 0, pColor);
     }
 
-    public static void fill(class_4587 PPose, int pMinX, int pMinY, int pMaxX, int pMaxY, int pBlitOffset, int pColor) {
-        fill(PPose, gui(), pMinX, pMinY, pMaxX, pMaxY, pBlitOffset, pColor);
+    public static void fill(class_4587 pPose, int pMinX, int pMinY, int pMaxX, int pMaxY, int pBlitOffset, int pColor) {
+        fill(pPose, gui(), pMinX, pMinY, pMaxX, pMaxY, pBlitOffset, pColor);
     }
 
     public static void fill(class_4587 pPose, class_1921 pRenderType, int pMinX, int pMinY, int pMaxX, int pMaxY, int pColor) {
@@ -271,15 +271,15 @@ public class GuiHelper
 
         // Channels are read as ARGB32 and scaled to 0..1, so 0x80FF0000 gives alpha about 0.502
         // and red 1.0.
-        float f3 = (float) class_9848.method_61320(pColor) / 255.0F;
-        float f = (float) class_9848.method_61327(pColor) / 255.0F;
-        float f1 = (float) class_9848.method_61329(pColor) / 255.0F;
-        float f2 = (float) class_9848.method_61331(pColor) / 255.0F;
+        float alpha = class_9848.method_61320(pColor) / 255.0F;
+        float red = class_9848.method_61327(pColor) / 255.0F;
+        float green = class_9848.method_61329(pColor) / 255.0F;
+        float blue = class_9848.method_61331(pColor) / 255.0F;
         class_4588 vertexconsumer = class_310.method_1551().method_22940().method_23000().getBuffer(pRenderType);
-        vertexconsumer.method_22918(matrix4f, (float) pMinX, (float) pMinY, (float) pBlitOffset).method_22915(f, f1, f2, f3);
-        vertexconsumer.method_22918(matrix4f, (float) pMinX, (float) pMaxY, (float) pBlitOffset).method_22915(f, f1, f2, f3);
-        vertexconsumer.method_22918(matrix4f, (float) pMaxX, (float) pMaxY, (float) pBlitOffset).method_22915(f, f1, f2, f3);
-        vertexconsumer.method_22918(matrix4f, (float) pMaxX, (float) pMinY, (float) pBlitOffset).method_22915(f, f1, f2, f3);
+        vertexconsumer.method_22918(matrix4f, pMinX, pMinY, pBlitOffset).method_22915(red, green, blue, alpha);
+        vertexconsumer.method_22918(matrix4f, pMinX, pMaxY, pBlitOffset).method_22915(red, green, blue, alpha);
+        vertexconsumer.method_22918(matrix4f, pMaxX, pMaxY, pBlitOffset).method_22915(red, green, blue, alpha);
+        vertexconsumer.method_22918(matrix4f, pMaxX, pMinY, pBlitOffset).method_22915(red, green, blue, alpha);
         // This runs after every single rectangle, not once per batch.
         class_310.method_1551().method_22940().method_23000().method_22993();
     }
@@ -311,19 +311,19 @@ public class GuiHelper
      */
     private static void fillGradient(class_4587 pPoseStack, class_4588 pConsumer, int pMinX, int pMinY, int pMaxX, int pMaxY, int pBlitOffset, int pColorFrom, int pColorTo)
     {
-        float f = (float)class_9848.method_61320(pColorFrom) / 255.0F;
-        float f1 = (float)class_9848.method_61327(pColorFrom) / 255.0F;
-        float f2 = (float)class_9848.method_61329(pColorFrom) / 255.0F;
-        float f3 = (float)class_9848.method_61331(pColorFrom) / 255.0F;
-        float f4 = (float)class_9848.method_61320(pColorTo) / 255.0F;
-        float f5 = (float)class_9848.method_61327(pColorTo) / 255.0F;
-        float f6 = (float)class_9848.method_61329(pColorTo) / 255.0F;
-        float f7 = (float)class_9848.method_61331(pColorTo) / 255.0F;
+        float alphaFrom = class_9848.method_61320(pColorFrom) / 255.0F;
+        float redFrom = class_9848.method_61327(pColorFrom) / 255.0F;
+        float greenFrom = class_9848.method_61329(pColorFrom) / 255.0F;
+        float blueFrom = class_9848.method_61331(pColorFrom) / 255.0F;
+        float alphaTo = class_9848.method_61320(pColorTo) / 255.0F;
+        float redTo = class_9848.method_61327(pColorTo) / 255.0F;
+        float greenTo = class_9848.method_61329(pColorTo) / 255.0F;
+        float blueTo = class_9848.method_61331(pColorTo) / 255.0F;
         Matrix4f matrix4f = pPoseStack.method_23760().method_23761();
-        pConsumer.method_22918(matrix4f, (float)pMinX, (float)pMinY, (float)pBlitOffset).method_22915(f1, f2, f3, f);
-        pConsumer.method_22918(matrix4f, (float)pMinX, (float)pMaxY, (float)pBlitOffset).method_22915(f5, f6, f7, f4);
-        pConsumer.method_22918(matrix4f, (float)pMaxX, (float)pMaxY, (float)pBlitOffset).method_22915(f5, f6, f7, f4);
-        pConsumer.method_22918(matrix4f, (float)pMaxX, (float)pMinY, (float)pBlitOffset).method_22915(f1, f2, f3, f);
+        pConsumer.method_22918(matrix4f, pMinX, pMinY, pBlitOffset).method_22915(redFrom, greenFrom, blueFrom, alphaFrom);
+        pConsumer.method_22918(matrix4f, pMinX, pMaxY, pBlitOffset).method_22915(redTo, greenTo, blueTo, alphaTo);
+        pConsumer.method_22918(matrix4f, pMaxX, pMaxY, pBlitOffset).method_22915(redTo, greenTo, blueTo, alphaTo);
+        pConsumer.method_22918(matrix4f, pMaxX, pMinY, pBlitOffset).method_22915(redFrom, greenFrom, blueFrom, alphaFrom);
     }
 
     /**

@@ -51,31 +51,27 @@ public class ModButton
         // Get used objects
         class_327 font = class_310.method_1551().field_1772;
 
-        // Define Dimensions
-        final int screenHeight = height;
-        final int screenWidth = width;
-
         // Draw Border Line
-        gui.method_25294(x, y, x + screenWidth, y + screenHeight, class_9848.method_61324(255, 0, 0, 0));
+        gui.method_25294(x, y, x + width, y + height, class_9848.method_61324(255, 0, 0, 0));
 
         // Drawing Border
-        gui.method_25294(x + 1, y + 1, x + screenWidth - 1 - borderSize, y + screenHeight - 1 - borderSize, class_9848.method_71346(1.0F, -1));
+        gui.method_25294(x + 1, y + 1, x + width - 1 - borderSize, y + height - 1 - borderSize, class_9848.method_71346(1.0F, -1));
         // Later rectangles overlap earlier ones. With width 20 and borderSize 2, the light band
         // covers x+1..x+17, the dark band x+3..x+19 and the face x+3..x+17. That leaves a 2px
         // light edge on the top and left and a dark edge on the bottom and right.
-        gui.method_25294(x + 1 + borderSize, y + 1 + borderSize, x + screenWidth - 1, y + screenHeight - 1, class_9848.method_61324(255, 85, 85, 85));
-        gui.method_25294(x + 1 + borderSize, y + 1 + borderSize, x + screenWidth - 1 - borderSize, y + screenHeight - 1 - borderSize, class_9848.method_61324(255, 198, 198, 198));
+        gui.method_25294(x + 1 + borderSize, y + 1 + borderSize, x + width - 1, y + height - 1, class_9848.method_61324(255, 85, 85, 85));
+        gui.method_25294(x + 1 + borderSize, y + 1 + borderSize, x + width - 1 - borderSize, y + height - 1 - borderSize, class_9848.method_61324(255, 198, 198, 198));
 
         // If it's selected color it otherwise check if it should be hover colored
         if (selected)
         {
             // Selected takes priority over hover. This overlay is half-alpha (127) black over the
             // face and the dark band.
-            gui.method_25294(x + 1 + borderSize, y + 1 + borderSize, x + screenWidth - 1, y + screenHeight - 1, class_9848.method_61324(127, 0, 0, 0));
+            gui.method_25294(x + 1 + borderSize, y + 1 + borderSize, x + width - 1, y + height - 1, class_9848.method_61324(127, 0, 0, 0));
         }
-        else if (changeColorOnHover && isMouseOverArea(mouseX, mouseY, x, y, screenWidth, screenHeight))
+        else if (changeColorOnHover && isMouseOverArea(mouseX, mouseY, x, y, width, height))
         {
-            gui.method_25294(x + 1 + borderSize, y + 1 + borderSize, x + screenWidth - 1, y + screenHeight - 1, hoverColor);
+            gui.method_25294(x + 1 + borderSize, y + 1 + borderSize, x + width - 1, y + height - 1, hoverColor);
         }
 
         // Draw text
@@ -83,7 +79,7 @@ public class ModButton
         {
             // The text must not be null, and blank text draws nothing. The x passed is the
             // button's horizontal midpoint, and y is a fixed 3px from the top whatever the height.
-            gui.method_25300(font, text, x + screenWidth / 2, y + 3, textColor);
+            gui.method_25300(font, text, x + width / 2, y + 3, textColor);
         }
     }
 

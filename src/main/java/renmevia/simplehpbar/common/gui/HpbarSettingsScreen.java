@@ -227,24 +227,24 @@ public class HpbarSettingsScreen extends class_437 {
 
         // The header bar is 30 pixels high across the full width. The arrows and config buttons
         // sit at y 8 inside it.
-        bg.data("", class_9848.method_71346(1.0F, -1), 0,0, screenWidth, 30, 3, class_9848.method_61324(255, 198, 198, 198), false, false, (ButtonCallback) -> {
+        bg.data("", class_9848.method_71346(1.0F, -1), 0,0, screenWidth, 30, 3, class_9848.method_61324(255, 198, 198, 198), false, false, button -> {
         });
         // The back arrow starts 6 pixels from the left edge and is 6 + text width wide.
-        back.data("<", class_9848.method_71346(1.0F, -1), 6, 8, (6 + (this.field_22793.method_1727("<"))), 14, 1, class_9848.method_61324(100, 0, 0, 120), true, true, (ButtonCallback) -> {
+        back.data("<", class_9848.method_71346(1.0F, -1), 6, 8, (6 + (this.field_22793.method_1727("<"))), 14, 1, class_9848.method_61324(100, 0, 0, 120), true, true, button -> {
             this.rearrange(false);
         });
         // This is placed so its right edge is width - 6, mirroring the back arrow: x = width - 12
         // - w and size 6 + w. With w = 6 and width 320, x is 302 and the button ends at 314.
-        next.data(">", class_9848.method_71346(1.0F, -1), (this.field_22789 - 6 - 6 - (this.field_22793.method_1727(">"))), 8, (6 + (this.field_22793.method_1727(">"))), 14, 1, class_9848.method_61324(100, 0, 0, 120), true, true, (ButtonCallback) -> {
+        next.data(">", class_9848.method_71346(1.0F, -1), (this.field_22789 - 6 - 6 - (this.field_22793.method_1727(">"))), 8, (6 + (this.field_22793.method_1727(">"))), 14, 1, class_9848.method_61324(100, 0, 0, 120), true, true, button -> {
             this.rearrange(true);
         });
         // This sits 20 pixels above the bottom edge and is 15 high, with 10 pixels of left margin.
-        createNewConfig.data("New", class_9848.method_71346(1.0F, -1), (10), (screenHeight - 20), (20 + (this.field_22793.method_1727("New"))), 15, 1, class_9848.method_61324(100, 0, 0, 120), true, true, (ButtonCallback) -> {
+        createNewConfig.data("New", class_9848.method_71346(1.0F, -1), (10), (screenHeight - 20), (20 + (this.field_22793.method_1727("New"))), 15, 1, class_9848.method_61324(100, 0, 0, 120), true, true, button -> {
             this.createNewConfig();
         });
         // This uses the same placement as the next arrow but with size 10 + w, so it ends at width
         // - 2.
-        deleteCurrentConfig.data("Delete", class_9848.method_71346(1.0F, -1), (this.field_22789 - 6 - 6 - (this.field_22793.method_1727("Delete"))), (screenHeight - 20), (10 + (this.field_22793.method_1727("Delete"))), 15, 1, class_9848.method_61324(100, 0, 0, 120), true, true, (ButtonCallback) -> {
+        deleteCurrentConfig.data("Delete", class_9848.method_71346(1.0F, -1), (this.field_22789 - 6 - 6 - (this.field_22793.method_1727("Delete"))), (screenHeight - 20), (10 + (this.field_22793.method_1727("Delete"))), 15, 1, class_9848.method_61324(100, 0, 0, 120), true, true, button -> {
             this.deleteCurrentConfig();
         });
 
@@ -278,7 +278,7 @@ public class HpbarSettingsScreen extends class_437 {
                     } else {
                         configbuttons.get(i).visible = true;
                     }
-                    configbuttons.get(i).data(configname, class_9848.method_71346(1.0F, -1), posx, 8 + posy, 6 + this.field_22793.method_1727(configname), 14, 1, class_9848.method_61324(100, 0, 0, 120), true, true, (ButtonCallback) -> {
+                    configbuttons.get(i).data(configname, class_9848.method_71346(1.0F, -1), posx, 8 + posy, 6 + this.field_22793.method_1727(configname), 14, 1, class_9848.method_61324(100, 0, 0, 120), true, true, button -> {
                         // The callback looks the config up by file when clicked, not when the
                         // button is built.
                         this.selectConfigData(ModJsonConfigs.listOfModConfigs.get(file).filename);
@@ -339,41 +339,35 @@ public class HpbarSettingsScreen extends class_437 {
                 ModConfig mc = ModJsonConfigs.listOfModConfigs.get(selectedConfig);
                 // The in-use button sits at y 48, four pixels above its "In Use" label, and its
                 // highlight mirrors the stored flag.
-                inUse.data(mc.inUse ? "Yes" : "No", class_9848.method_71346(1.0F, -1), 73, 48, 42, 14, 1, class_9848.method_61324(127, 0, 0, 0), false, true, (ButtonCallback) -> {this.inUse();});
+                inUse.data(mc.inUse ? "Yes" : "No", class_9848.method_71346(1.0F, -1), 73, 48, 42, 14, 1, class_9848.method_61324(127, 0, 0, 0), false, true, button -> {this.inUse();});
                 inUse.selected = mc.inUse;
                 
-                String name = mc.presetName;
-                this.presetNameInput.method_1852(name);
-                String maxdistance = String.valueOf(mc.maxDistance);
-                this.maxDistanceInput.method_1852(maxdistance);
-                String positionX = String.valueOf(mc.positionX);
-                this.posxInput.method_1852(positionX);
-                String positionY = String.valueOf(mc.positionY);
-                this.posyInput.method_1852(positionY);
-                String scaleX = String.valueOf(mc.scaleX);
-                this.scalexInput.method_1852(scaleX);
-                String scaleY = String.valueOf(mc.scaleY);
-                this.scaleyInput.method_1852(scaleY);
+                this.presetNameInput.method_1852(mc.presetName);
+                this.maxDistanceInput.method_1852(String.valueOf(mc.maxDistance));
+                this.posxInput.method_1852(String.valueOf(mc.positionX));
+                this.posyInput.method_1852(String.valueOf(mc.positionY));
+                this.scalexInput.method_1852(String.valueOf(mc.scaleX));
+                this.scaleyInput.method_1852(String.valueOf(mc.scaleY));
                 
                 // Page buttons stack at x 5 from y 122 in 14-pixel steps. The number each passes
                 // to page() is its page index, 1 to 8, while 0 means no page.
-                blacklist.data("Blacklist", class_9848.method_71346(1.0F, -1), 5, 122, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.page(1);});
+                blacklist.data("Blacklist", class_9848.method_71346(1.0F, -1), 5, 122, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.page(1);});
                 // The page index lives on the instance, so a re-run of this method restores which
                 // page button is highlighted.
                 blacklist.selected = this.page == 1;
-                whitelist.data("Whitelist", class_9848.method_71346(1.0F, -1), 5, 136, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.page(2);});
+                whitelist.data("Whitelist", class_9848.method_71346(1.0F, -1), 5, 136, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.page(2);});
                 whitelist.selected = this.page == 2;
-                background.data("Background", class_9848.method_71346(1.0F, -1), 5, 150, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.page(3);});
+                background.data("Background", class_9848.method_71346(1.0F, -1), 5, 150, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.page(3);});
                 background.selected = this.page == 3;
-                hpbar.data("Hp Bar", class_9848.method_71346(1.0F, -1), 5, 164, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.page(4);});
+                hpbar.data("Hp Bar", class_9848.method_71346(1.0F, -1), 5, 164, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.page(4);});
                 hpbar.selected = this.page == 4;
-                entityname.data("Entity Name", class_9848.method_71346(1.0F, -1), 5, 178, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.page(5);});
+                entityname.data("Entity Name", class_9848.method_71346(1.0F, -1), 5, 178, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.page(5);});
                 entityname.selected = this.page == 5;
-                minhptext.data("Min Hp", class_9848.method_71346(1.0F, -1), 5, 192, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.page(6);});
+                minhptext.data("Min Hp", class_9848.method_71346(1.0F, -1), 5, 192, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.page(6);});
                 minhptext.selected = this.page == 6;
-                maxhptext.data("Max Hp", class_9848.method_71346(1.0F, -1), 5, 206, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.page(7);});
+                maxhptext.data("Max Hp", class_9848.method_71346(1.0F, -1), 5, 206, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.page(7);});
                 maxhptext.selected = this.page == 7;
-                hpinpercenttext.data("Hp In Percentage", class_9848.method_71346(1.0F, -1), 5, 220, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.page(8);});
+                hpinpercenttext.data("Hp In Percentage", class_9848.method_71346(1.0F, -1), 5, 220, 110, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.page(8);});
                 hpinpercenttext.selected = this.page == 8;
                 
                 // All page widgets start hidden; page() reveals only those of the chosen page.
@@ -573,7 +567,7 @@ public class HpbarSettingsScreen extends class_437 {
                 // A blank but non-null alignment shows as left-to-right, while null is passed
                 // through unchanged.
                 String textalign = mc.nameTextAlign != null && mc.nameTextAlign.isBlank() ? "left-to-right" : mc.nameTextAlign;
-                nameTextAlignButton.data(textalign, class_9848.method_71346(1.0F, -1), 230, 108, 75, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.textAlign(nameTextAlignButton, "name");});
+                nameTextAlignButton.data(textalign, class_9848.method_71346(1.0F, -1), 230, 108, 75, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.textAlign(nameTextAlignButton, "name");});
                 // Alignment buttons start hidden; page() shows the one for the open page.
                 nameTextAlignButton.visible = false;
 
@@ -606,7 +600,7 @@ public class HpbarSettingsScreen extends class_437 {
                 hpminaddAfterTextInput = this.addSimpleEditBox(hpminaddAfterTextInput, "hpminaddAfterTextInput", 230, 96, 40, 12, visible);
                 
                 textalign = mc.hpminTextAlign != null && mc.hpminTextAlign.isBlank() ? "left-to-right" : mc.hpminTextAlign;
-                hpminTextAlignButton.data(textalign, class_9848.method_71346(1.0F, -1), 230, 108, 75, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.textAlign(hpminTextAlignButton, "hpmin");});
+                hpminTextAlignButton.data(textalign, class_9848.method_71346(1.0F, -1), 230, 108, 75, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.textAlign(hpminTextAlignButton, "hpmin");});
                 hpminTextAlignButton.visible = false;
                 
                 hpminposxInput = this.addSimpleEditBox(hpminposxInput, "hpminposxInput", 230, 120, 40, 12, visible);
@@ -637,7 +631,7 @@ public class HpbarSettingsScreen extends class_437 {
                 hpmaxaddAfterTextInput = this.addSimpleEditBox(hpmaxaddAfterTextInput, "hpmaxaddAfterTextInput", 230, 96, 40, 12, visible);
                 
                 textalign = mc.hpmaxTextAlign != null && mc.hpmaxTextAlign.isBlank() ? "left-to-right" : mc.hpmaxTextAlign;
-                hpmaxTextAlignButton.data(textalign, class_9848.method_71346(1.0F, -1), 230, 108, 75, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.textAlign(hpmaxTextAlignButton, "hpmax");});
+                hpmaxTextAlignButton.data(textalign, class_9848.method_71346(1.0F, -1), 230, 108, 75, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.textAlign(hpmaxTextAlignButton, "hpmax");});
                 hpmaxTextAlignButton.visible = false;
                 
                 hpmaxposxInput = this.addSimpleEditBox(hpmaxposxInput, "hpmaxposxInput", 230, 120, 40, 12, visible);
@@ -668,7 +662,7 @@ public class HpbarSettingsScreen extends class_437 {
                 hpinpercentageaddAfterTextInput = this.addSimpleEditBox(hpinpercentageaddAfterTextInput, "hpinpercentageaddAfterTextInput", 230, 96, 40, 12, visible);
                 
                 textalign = mc.hpInPercentTextAlign != null && mc.hpInPercentTextAlign.isBlank() ? "left-to-right" : mc.hpInPercentTextAlign;
-                hpinpercentageTextAlignButton.data(textalign, class_9848.method_71346(1.0F, -1), 230, 108, 75, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, (ButtonCallback) -> {this.textAlign(hpinpercentageTextAlignButton, "hpinpercentage");});
+                hpinpercentageTextAlignButton.data(textalign, class_9848.method_71346(1.0F, -1), 230, 108, 75, 14, 1, class_9848.method_61324(127, 0, 0, 0), true, true, button -> {this.textAlign(hpinpercentageTextAlignButton, "hpinpercentage");});
                 hpinpercentageTextAlignButton.visible = false;
                 
                 hpinpercentageposxInput = this.addSimpleEditBox(hpinpercentageposxInput, "hpinpercentageposxInput", 230, 120, 40, 12, visible);
@@ -1365,7 +1359,7 @@ public class HpbarSettingsScreen extends class_437 {
                     return;
                 }
                 configbuttons.get(i).visible = true;
-                configbuttons.get(i).data(configname, class_9848.method_71346(1.0F, -1), posx, 8 + posy, 6 + this.field_22793.method_1727(configname), 14, 1, class_9848.method_61324(100, 0, 0, 120), true, true, (ButtonCallback) -> {
+                configbuttons.get(i).data(configname, class_9848.method_71346(1.0F, -1), posx, 8 + posy, 6 + this.field_22793.method_1727(configname), 14, 1, class_9848.method_61324(100, 0, 0, 120), true, true, button -> {
                     this.selectConfigData(ModJsonConfigs.listOfModConfigs.get(file).filename);
                 });
             }
@@ -1405,31 +1399,24 @@ public class HpbarSettingsScreen extends class_437 {
                     ModConfig mc = ModJsonConfigs.listOfModConfigs.get(this.selectedConfig);
 
                     this.inUse.visible = true;
-                    String inuse = mc.inUse ? "Yes" : "No";
-                    this.inUse.text = inuse;
+                    this.inUse.text = mc.inUse ? "Yes" : "No";
                     this.inUse.selected = mc.inUse;
 
                     // The general boxes are refilled here in the same call, before the next frame.
                     // method_25394 copies them into the selected config on every frame whatever
                     // the page, so stale text would overwrite the new config.
                     this.presetNameInput.field_22764 = true;
-                    String name = mc.presetName;
-                    this.presetNameInput.method_1852(name);
+                    this.presetNameInput.method_1852(mc.presetName);
                     this.maxDistanceInput.field_22764 = true;
-                    String maxdistance = String.valueOf(mc.maxDistance);
-                    this.maxDistanceInput.method_1852(maxdistance);
+                    this.maxDistanceInput.method_1852(String.valueOf(mc.maxDistance));
                     this.posxInput.field_22764 = true;
-                    String positionX = String.valueOf(mc.positionX);
-                    this.posxInput.method_1852(positionX);
+                    this.posxInput.method_1852(String.valueOf(mc.positionX));
                     this.posyInput.field_22764 = true;
-                    String positionY = String.valueOf(mc.positionY);
-                    this.posyInput.method_1852(positionY);
+                    this.posyInput.method_1852(String.valueOf(mc.positionY));
                     this.scalexInput.field_22764 = true;
-                    String scaleX = String.valueOf(mc.scaleX);
-                    this.scalexInput.method_1852(scaleX);
+                    this.scalexInput.method_1852(String.valueOf(mc.scaleX));
                     this.scaleyInput.field_22764 = true;
-                    String scaleY = String.valueOf(mc.scaleY);
-                    this.scaleyInput.method_1852(scaleY);
+                    this.scaleyInput.method_1852(String.valueOf(mc.scaleY));
 
                     this.blacklist.visible = true;
                     this.whitelist.visible = true;
@@ -1534,47 +1521,47 @@ public class HpbarSettingsScreen extends class_437 {
     }
 
     @Override
-    public boolean method_25402(double mousex, double mousey, int delta) {
+    public boolean method_25402(double mousex, double mousey, int button) {
         // Config buttons are matched to files by index, so configbuttons must be at least as long
         // as listOfConfigFiles.
         for (int i = 0; i < ModJsonConfigs.listOfConfigFiles.size(); i++) {
             File file = ModJsonConfigs.listOfConfigFiles.get(i);
             if (file != null && ModJsonConfigs.listOfModConfigs.containsKey(file)) {
-                configbuttons.get(i).clicked(mousex, mousey, delta);
+                configbuttons.get(i).clicked(mousex, mousey, button);
             }
         }
         // Every ModButton is offered every click, whatever page is open.
-        this.back.clicked(mousex, mousey, delta);
-        this.next.clicked(mousex, mousey, delta);
-        this.inUse.clicked(mousex, mousey, delta);
-        this.blacklist.clicked(mousex, mousey, delta);
-        this.whitelist.clicked(mousex, mousey, delta);
-        this.background.clicked(mousex, mousey, delta);
-        this.hpbar.clicked(mousex, mousey, delta);
-        this.entityname.clicked(mousex, mousey, delta);
-        this.minhptext.clicked(mousex, mousey, delta);
-        this.maxhptext.clicked(mousex, mousey, delta);
-        this.hpinpercenttext.clicked(mousex, mousey, delta);
+        this.back.clicked(mousex, mousey, button);
+        this.next.clicked(mousex, mousey, button);
+        this.inUse.clicked(mousex, mousey, button);
+        this.blacklist.clicked(mousex, mousey, button);
+        this.whitelist.clicked(mousex, mousey, button);
+        this.background.clicked(mousex, mousey, button);
+        this.hpbar.clicked(mousex, mousey, button);
+        this.entityname.clicked(mousex, mousey, button);
+        this.minhptext.clicked(mousex, mousey, button);
+        this.maxhptext.clicked(mousex, mousey, button);
+        this.hpinpercenttext.clicked(mousex, mousey, button);
 
-        this.nameTextAlignButton.clicked(mousex, mousey, delta);
-        this.hpminTextAlignButton.clicked(mousex, mousey, delta);
-        this.hpmaxTextAlignButton.clicked(mousex, mousey, delta);
-        this.hpinpercentageTextAlignButton.clicked(mousex, mousey, delta);
+        this.nameTextAlignButton.clicked(mousex, mousey, button);
+        this.hpminTextAlignButton.clicked(mousex, mousey, button);
+        this.hpmaxTextAlignButton.clicked(mousex, mousey, button);
+        this.hpinpercentageTextAlignButton.clicked(mousex, mousey, button);
 
-        this.createNewConfig.clicked(mousex, mousey, delta);
-        this.deleteCurrentConfig.clicked(mousex, mousey, delta);
+        this.createNewConfig.clicked(mousex, mousey, button);
+        this.deleteCurrentConfig.clicked(mousex, mousey, button);
         
         // only the hovered edit box stays active, all others lose focus
-        for (class_4068 i : ((IScreen) this).renderables()) {
+        for (class_4068 renderable : ((IScreen) this).renderables()) {
             // Only edit boxes are touched; sliders and ModButtons keep their state. A box becomes
             // active only here, which is what limits Enter in method_25404 to the box last clicked
             // into.
-            if (i instanceof class_342 button) {
-                if (button.method_49606()) {
-                    button.field_22763 = true;
+            if (renderable instanceof class_342 editBox) {
+                if (editBox.method_49606()) {
+                    editBox.field_22763 = true;
                 } else {
-                    button.field_22763 = false;
-                    button.method_25365(false);
+                    editBox.field_22763 = false;
+                    editBox.method_25365(false);
                 }
             }
         }
@@ -1645,7 +1632,7 @@ public class HpbarSettingsScreen extends class_437 {
                         this.addToChange();
                         // Returning here has the same effect as break, because this list is the
                         // last one on the page.
-                        return super.method_25402(mousex, mousey, delta);
+                        return super.method_25402(mousex, mousey, button);
                     }
                     x += this.field_22793.method_1727(textvalue) + 6;
                 }
@@ -1706,7 +1693,7 @@ public class HpbarSettingsScreen extends class_437 {
                 }
             }
         }
-        return super.method_25402(mousex, mousey, delta);
+        return super.method_25402(mousex, mousey, button);
     }
 
     @Override
@@ -1869,7 +1856,7 @@ public class HpbarSettingsScreen extends class_437 {
                 }
             } else if (this.page == 2) {
                 // The whitelist page uses the same layout and the same numbers as the blacklist
-                // page. Its local names reuse the blacklist ones but hold the whitelist lists.
+                // page.
                 x = 130;
                 y = 52;
                 yAdd = 12;
@@ -1878,8 +1865,8 @@ public class HpbarSettingsScreen extends class_437 {
 
                 gui.method_25303(this.field_22793, "Whitelist - Registry Name", x, y, class_9848.method_71346(0.75F, -1));
                 y += yAdd;
-                ArrayList<JsonNode> dontUseOnEntitiesRegistryName = mc.useOnEntitiesRegistryName;
-                for (JsonNode node : dontUseOnEntitiesRegistryName) {
+                ArrayList<JsonNode> useOnEntitiesRegistryName = mc.useOnEntitiesRegistryName;
+                for (JsonNode node : useOnEntitiesRegistryName) {
                     if (node == null) {
                         continue;
                     }
@@ -1906,8 +1893,8 @@ public class HpbarSettingsScreen extends class_437 {
 
                 gui.method_25303(this.field_22793, "Whitelist - Name Contains Text", x, y, class_9848.method_71346(0.75F, -1));
                 y += yAdd;
-                ArrayList<JsonNode> dontUseOnEntitiesContainsName = mc.useOnEntitiesContainsName;
-                for (JsonNode node : dontUseOnEntitiesContainsName) {
+                ArrayList<JsonNode> useOnEntitiesContainsName = mc.useOnEntitiesContainsName;
+                for (JsonNode node : useOnEntitiesContainsName) {
                     if (node == null) {
                         continue;
                     }

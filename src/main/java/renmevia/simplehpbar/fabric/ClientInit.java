@@ -39,7 +39,7 @@ public class ClientInit implements ClientModInitializer
      * Keyed by entity UUID. Each entry holds the trailing bar width and the tick after which it
      * starts moving. This file only removes an entry when that width reaches 0.
      */
-    public static final Map<UUID, EntityData> tempHp = new HashMap<UUID, EntityData>();
+    public static final Map<UUID, EntityData> tempHp = new HashMap<>();
     
     @Override
     public void onInitializeClient() {
@@ -47,7 +47,7 @@ public class ClientInit implements ClientModInitializer
         ClientTickEvents.END_CLIENT_TICK.register(client -> keyPressed());
         KeyHandler.openSettingsWindow = KeyBindingHelper
                 .registerKeyBinding(new class_304("simplehpbar.key.settings_screen", 72,
-                        "simplehpbar.key.category"));
+                        KeyHandler.KEY_CATEGORY));
     }
     
     /**
@@ -84,13 +84,13 @@ public class ClientInit implements ClientModInitializer
                             {
                                 if (config.inUse) 
                                 {
-                                    // Same distance and entity checks as for the main config at
-                                    // 90. Keep both in step.
+                                    // Same distance and entity checks as for the main config
+                                    // below. Keep both in step.
                                     if (entity.method_5858(class_310.method_1551().field_1724) < config.maxDistance && !livingentity.method_5782() && !livingentity.method_5767()) {
                                         mobWasRendered[0] = renderLivingEntity(config, state, livingentity, stack);
                                         // This return only ends the current lambda call. forEach
                                         // keeps going, but later configs are skipped by the flag
-                                        // check at 64.
+                                        // check above.
                                         if (mobWasRendered[0])
                                         {
                                             //return every time it is rendered
@@ -331,7 +331,7 @@ public class ClientInit implements ClientModInitializer
         int currentHpWidth = (int) Math.max(0, Math.floor(currenthealth * widthMultiplier));
         // The config position is applied after the 0.025 scale, so positionX and positionY are in
         // those scaled units. scaleX and scaleY then scale every offset drawn after them.
-        posestack.method_46416((float) positionX, (float) positionY, 0.0F);
+        posestack.method_46416(positionX, positionY, 0.0F);
         posestack.method_22905((float) scaleX, (float) scaleY, 1.0f);
         // background
         posestack.method_22903();
@@ -527,8 +527,6 @@ public class ClientInit implements ClientModInitializer
                     if (borderRadius > 0) {
                         borderRadius -= 2;
                     }
-                    if (data.currentHpWidth - temporaryCurrentHpWidth > 0) {
-                    }
                     GuiHelper.bresenhamCorners(Side.RIGHT, posestack, data.currentHpWidth - temporaryCurrentHpWidth, hpsizey,
                             hpposx + temporaryCurrentHpWidth, hpposy, hpborderradius + (borderRadius == 0 ? 0 : -1), lostcurrentHpColor);
                 }
@@ -683,7 +681,8 @@ public class ClientInit implements ClientModInitializer
         GuiHelper.drawString(posestack, font, hpInPercentText,
                 hpInPercentTempPosX, hpinpercenttextposy,
                 class_9848.method_71346((float) hpinpercenttexttransparency, hpinpercenttextcolor), false);
-        // The first method_22909 closes the percent text. The second closes the one opened at 280.
+        // The first method_22909 closes the percent text. The second closes the one opened before the
+        // first translate.
         posestack.method_22909();
         posestack.method_22909();
         // Set only after a bar was drawn. Filtered entities return before this line.

@@ -44,7 +44,7 @@ public final class ModMain {
      * Lost-HP trail state per entity, keyed by UUID and shared by all configs. Entries are removed
      * only once the trail width reaches zero.
      */
-    public static final Map<UUID, EntityData> tempHp = new HashMap<UUID, EntityData>();
+    public static final Map<UUID, EntityData> tempHp = new HashMap<>();
 
     public ModMain(IEventBus modEventBus) {
         // Configs are loaded here so they exist before any entity is rendered.
@@ -56,7 +56,7 @@ public final class ModMain {
 
         @SubscribeEvent
         public static void registerKeybind(RegisterKeyMappingsEvent event){
-            event.register(KeyHandler.openSettingsWindow = new KeyMapping("simplehpbar.key.settings_screen", 72, KeyHandler.MOD_KEY));
+            event.register(KeyHandler.openSettingsWindow = new KeyMapping("simplehpbar.key.settings_screen", 72, KeyHandler.KEY_CATEGORY));
         }
     }
 
@@ -64,7 +64,7 @@ public final class ModMain {
     public static class ClientForgeEvents {
 
         @SubscribeEvent
-        public static void KeyPressed(InputEvent.Key event) {
+        public static void keyPressed(InputEvent.Key event) {
             // Checked on every key event, so the screen opens as soon as the mapping reads as
             // held.
             if(KeyHandler.openSettingsWindow.isDown()) {
@@ -80,13 +80,12 @@ public final class ModMain {
             if (!state.isInvisible && ((IEntity) state).entity() instanceof LivingEntity livingentity) {
                 final boolean[] mobWasRendered = {false};
 
-                ModJsonConfigs.listOfModConfigs.values().forEach(loc -> {
-                    ModConfig mc = loc;
+                ModJsonConfigs.listOfModConfigs.values().forEach(mc -> {
                     // Non-main configs are tried first and the first one that draws wins.
                     // Returning from the lambda only skips the current entry, so the flag is what
                     // stops later configs from drawing. maxDistance is compared with the squared
                     // distance, so 256 means 16 blocks.
-                    if (loc.filename != ModJsonConfigs.mainConfigFile && loc != null && !mobWasRendered[0] && !mc.mainConfig && mc.inUse && livingentity.distanceToSqr(Minecraft.getInstance().player) < loc.maxDistance && !livingentity.isVehicle() && !livingentity.isInvisible()) {
+                    if (mc.filename != ModJsonConfigs.mainConfigFile && mc != null && !mobWasRendered[0] && !mc.mainConfig && mc.inUse && livingentity.distanceToSqr(Minecraft.getInstance().player) < mc.maxDistance && !livingentity.isVehicle() && !livingentity.isInvisible()) {
                         if (mobWasRendered[0] = renderLivingEntity(mc, livingentity, posestack, state))
                             return;
                     }
@@ -274,7 +273,7 @@ public final class ModMain {
                 // Places the bar 1.2 blocks above the top of the entity's bounding box.
                 float entityHeight = livingentity.getBbHeight() + 1.2F;
                 posestack.pushPose();
-                posestack.translate(0.0D, (double)entityHeight, 0.0D);
+                posestack.translate(0.0D, entityHeight, 0.0D);
                 // Turns the quad to face the camera.
                 posestack.mulPose(Minecraft.getInstance().getEntityRenderDispatcher().cameraOrientation());
                 // The negative Y scale flips to screen-style y-down, so one unit is one GUI pixel
@@ -284,7 +283,7 @@ public final class ModMain {
 
                 // Pixels per health point. HPSIZEX 100 and max 20 give 5, so health 13.5 gives
                 // floor(67.5) = 67 pixels.
-                float widthMultiplier = (float) HPSIZEX / maxhealth;
+                float widthMultiplier = HPSIZEX / maxhealth;
                 int currentHpWidth = (int) Math.max(0, Math.floor((currenthealth * widthMultiplier)));
 
                 //init pose translation and scale
@@ -362,7 +361,7 @@ public final class ModMain {
 
                 // The +0.001 nudges exact halves upward. Health 10 of 20 gives 0.50005, which uses
                 // the upper colour pair.
-                float hpInPercent = ((float) currenthealth + 0.001F) / (float) maxhealth;
+                float hpInPercent = (currenthealth + 0.001F) / maxhealth;
                 // Maps each half of the range onto 0..1. For example, 75% gives 0.5 and 25% also
                 // gives 0.5.
                 float secondaryHpInPercent = hpInPercent >= 0.5 ? (hpInPercent - 0.5F) * 2F : hpInPercent * 2F;
@@ -431,7 +430,7 @@ public final class ModMain {
 
                     // The trail's colour fraction is taken against the full bar width, using the
                     // same three-stop gradient with the TEMPHP colours.
-                    float losthpInPercent = ((float) entityData.currentHpWidth + 0.001F) / (float) maxHpWidth;
+                    float losthpInPercent = (entityData.currentHpWidth + 0.001F) / maxHpWidth;
                     float lostsecondaryHpInPercent = losthpInPercent >= 0.5 ? (losthpInPercent - 0.5F) * 2F : losthpInPercent * 2F;
 
                     int losthpred = ARGB.red(TEMPHPCOLOR1);
@@ -480,7 +479,6 @@ public final class ModMain {
                             int borderRadius = entityData.currentHpWidth - temporaryCurrentHpWidth < HPBORDERRADIUS ? entityData.currentHpWidth - temporaryCurrentHpWidth : HPBORDERRADIUS;
                             if(borderRadius > 0)
                                 borderRadius -= 2;
-                            if(entityData.currentHpWidth - temporaryCurrentHpWidth > 0) {}
                             GuiHelper.bresenhamCorners(Side.RIGHT, posestack, entityData.currentHpWidth - temporaryCurrentHpWidth, HPSIZEY, HPPOSX + temporaryCurrentHpWidth, HPPOSY, HPBORDERRADIUS + (borderRadius == 0 ? 0 : -1), lostcurrentHpColor);
                         }
                     }

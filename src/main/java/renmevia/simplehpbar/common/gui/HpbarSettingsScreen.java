@@ -53,7 +53,7 @@ public class HpbarSettingsScreen extends class_437 {
     /**
      * The index of the first config shown in the strip; static like configbuttons.
      */
-    public static int selected = 0;
+    public static int firstShownConfig = 0;
 
     public class_342 presetNameInput;
     ModButton inUse = new ModButton();
@@ -252,13 +252,14 @@ public class HpbarSettingsScreen extends class_437 {
         // told apart from the rest.
         int posx = 0;
         int posy = 0;
-        // This lays out the config strip from index selected onward; earlier entries are hidden.
+        // This lays out the config strip from index firstShownConfig onward; earlier entries are
+        // hidden.
         // The rules must match rearrange so the strip looks the same before and after paging.
         for (int i = 0; i < ModJsonConfigs.listOfConfigFiles.size(); i++) {
             File file = ModJsonConfigs.listOfConfigFiles.get(i);
             if (file != null && ModJsonConfigs.listOfModConfigs.containsKey(file)) {
                 String configname = ModJsonConfigs.listOfModConfigs.get(file).presetName;
-                if (i < selected) {
+                if (i < firstShownConfig) {
                     configbuttons.get(i).visible = false;
                 } else {
                     // Each button starts 10 pixels past the previous preset name's text, while
@@ -813,10 +814,10 @@ public class HpbarSettingsScreen extends class_437 {
             // The result of delete() is not checked. The config is dropped from memory whether or
             // not the file goes.
             this.selectedConfig.delete();
-            // selected is set to 0 and then stepped back by rearrange(false), which wraps to the
-            // last index, so the strip starts at the last remaining config. With no configs left
+            // firstShownConfig is set to 0 and then stepped back by rearrange(false), which wraps to
+            // the last index, so the strip starts at the last remaining config. With no configs left
             // it stays 0 and no button is laid out.
-            this.selected = 0;
+            this.firstShownConfig = 0;
             this.selectedConfig = null;
             this.rearrange(false);
             this.presetNameInput.field_22764 = false;
@@ -856,7 +857,8 @@ public class HpbarSettingsScreen extends class_437 {
         }
         try {
             // The button is appended before the file is made so that index size - 1 exists when
-            // selected is set. If an IOException occurs, it is reported and the button removed.
+            // firstShownConfig is set. If an IOException occurs, it is reported and the button
+            // removed.
             ModButton newbutton = new ModButton();
             this.configbuttons.add(newbutton);
             // The folder must exist before createDefaultConfig writes into it.
@@ -870,7 +872,7 @@ public class HpbarSettingsScreen extends class_437 {
             // When configbuttons and listOfConfigFiles have the same length, this is the new
             // file's index. The rearrange(true) below then wraps it back to 0, so the strip
             // restarts at the first config.
-            this.selected = (configbuttons.size() > 0 ? configbuttons.size()-1 : 0);
+            this.firstShownConfig = (configbuttons.size() > 0 ? configbuttons.size()-1 : 0);
             this.selectConfigData(defaultConfig);
             this.rearrange(true);
         } catch (IOException e) {
@@ -1332,18 +1334,19 @@ public class HpbarSettingsScreen extends class_437 {
      */
     private void rearrange(boolean forward) {
         if (forward) {
-            this.selected = (this.selected < ModJsonConfigs.listOfConfigFiles.size()-1 ? this.selected + 1 : 0);
+            this.firstShownConfig = (this.firstShownConfig < ModJsonConfigs.listOfConfigFiles.size()-1 ? this.firstShownConfig + 1 : 0);
         } else {
-            this.selected = (this.selected > 0 ? this.selected - 1 : Math.max(0, ModJsonConfigs.listOfConfigFiles.size()-1));
+            this.firstShownConfig = (this.firstShownConfig > 0 ? this.firstShownConfig - 1 : Math.max(0, ModJsonConfigs.listOfConfigFiles.size()-1));
         }
         int screenWidth = this.field_22789;
         int posx = 0;
         int posy = 0;
-        // All buttons are hidden first; the loop below shows them one by one from selected.
+        // All buttons are hidden first; the loop below shows them one by one from
+        // firstShownConfig.
         for (int i = 0; i < ModJsonConfigs.listOfConfigFiles.size(); i++) {
             configbuttons.get(i).visible = false;
         }
-        for (int i = this.selected; i < ModJsonConfigs.listOfConfigFiles.size(); i++) {
+        for (int i = this.firstShownConfig; i < ModJsonConfigs.listOfConfigFiles.size(); i++) {
             File file = ModJsonConfigs.listOfConfigFiles.get(i);
             if (file != null && ModJsonConfigs.listOfModConfigs.containsKey(file)) {
                 String configname = ModJsonConfigs.listOfModConfigs.get(file).presetName;

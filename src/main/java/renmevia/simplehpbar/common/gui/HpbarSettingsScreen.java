@@ -859,8 +859,7 @@ public class HpbarSettingsScreen extends class_437 {
             // The button is appended before the file is made so that index size - 1 exists when
             // firstShownConfig is set. If an IOException occurs, it is reported and the button
             // removed.
-            ModButton newbutton = new ModButton();
-            this.configbuttons.add(newbutton);
+            this.configbuttons.add(new ModButton());
             // The folder must exist before createDefaultConfig writes into it.
             ModJsonConfigs.createFolder(configDir.resolve("simplehpbar"));
             ModJsonConfigs.createDefaultConfig(path.resolve(filename + j + ".json"), false, filename + j);

@@ -681,8 +681,8 @@ public class ClientInit implements ClientModInitializer
         GuiHelper.drawString(posestack, font, hpInPercentText,
                 hpInPercentTempPosX, hpinpercenttextposy,
                 class_9848.method_71346((float) hpinpercenttexttransparency, hpinpercenttextcolor), false);
-        // The first method_22909 closes the percent text. The second closes the one opened before the
-        // first translate.
+        // The first method_22909 closes the percent text. The second closes the one opened
+        // before the first translate.
         posestack.method_22909();
         posestack.method_22909();
         // Set only after a bar was drawn. Filtered entities return before this line.
